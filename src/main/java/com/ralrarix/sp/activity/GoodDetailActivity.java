@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.ralrarix.sp.R;
-import com.ralrarix.sp.Utils;
+import com.ralrarix.sp.ad.matrix.Utils;
 import com.ralrarix.sp.ad.base.BaseActivity;
 import com.ralrarix.sp.ad.matrix.JsonCallback;
 import com.ralrarix.sp.util.NToast;

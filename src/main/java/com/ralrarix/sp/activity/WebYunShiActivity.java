@@ -75,10 +75,7 @@ public class WebYunShiActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
 
         webSettings.setAllowFileAccess(false); // 不允许访问文件
-        webSettings.setAppCacheEnabled(true);// 开启H5(APPCache)缓存功能
         webSettings.setDomStorageEnabled(true);
-        String cacheDirPath = getApplication().getCacheDir().getAbsolutePath();
-        webSettings.setAppCachePath(cacheDirPath); //设置  Application Caches 缓存目录
         webSettings.setDatabaseEnabled(true);
         webSettings.setJavaScriptEnabled(true);
 
@@ -94,9 +91,6 @@ public class WebYunShiActivity extends AppCompatActivity {
                 }
                 super.onProgressChanged(view, newProgress);
             }
-        });
-        webView.loadUrl(url);
-        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -105,6 +99,7 @@ public class WebYunShiActivity extends AppCompatActivity {
                 }
             }
         });
+        webView.loadUrl(url);
         webView.setWebViewClient(new WebViewClient() {
 
             @Override

@@ -16,7 +16,7 @@ public class AppDownLoadDialog extends Dialog implements View.OnClickListener {
     private final String title;
     private final OnClickSureListener listener;
     /**
-     * The agree button calls only the listener set through setOnClickSureListener.
+     * The agree button calls this listener after the one passed to the constructor.
      */
     private OnClickSureListener onClickSureListener;
 
@@ -62,6 +62,7 @@ public class AppDownLoadDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_dialog_agree:
                 dismiss();
+                if (listener != null) listener.onClick();
                 if (onClickSureListener != null) {
                     onClickSureListener.onClick();
                 }

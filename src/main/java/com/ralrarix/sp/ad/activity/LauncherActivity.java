@@ -21,7 +21,6 @@ import com.ralrarix.sp.ad.matrix.Urls;
 import com.ralrarix.sp.ad.matrix.Utils;
 import com.ralrarix.sp.ad.util.AD;
 import com.ralrarix.sp.ad.util.Logger;
-import com.ralrarix.sp.ad.util.Tool;
 
 import java.util.List;
 import java.util.UUID;
@@ -89,7 +88,7 @@ public class LauncherActivity extends BaseActivity {
 
     private void skipToSplashActivity() {
         if (AD.isShowGoldLayout()) {
-            int coopen = Tool.getShareValue("COOPEN");
+            int coopen = AD.getShareValue("COOPEN");
             switch (2) {
                 case 1:
                     startJrttCoopen();
@@ -100,19 +99,19 @@ public class LauncherActivity extends BaseActivity {
                 case 3:
                     //根据上次记录的值轮流选择开屏
                     if (coopen == 0 || coopen == 1) {
-                        Tool.setShareValue("COOPEN", 2);
+                        AD.setShareValue("COOPEN", 2);
                         startJrttCoopen();
                     } else {
-                        Tool.setShareValue("COOPEN", 1);
+                        AD.setShareValue("COOPEN", 1);
                         startTencentCoopen();
                     }
                     break;
                 case 4:
                     if (coopen == 0 || coopen == 1) {
-                        Tool.setShareValue("COOPEN", 1);
+                        AD.setShareValue("COOPEN", 1);
                         startTencentCoopen();
                     } else {
-                        Tool.setShareValue("COOPEN", 1);
+                        AD.setShareValue("COOPEN", 1);
                         startJrttCoopen();
                     }
                     break;

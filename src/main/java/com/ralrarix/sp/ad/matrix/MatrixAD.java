@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.ralrarix.sp.ad.activity.WebTbsActivity;
+import com.ralrarix.sp.activity.WebActivity;
 import com.ralrarix.sp.ad.dialog.TanchuangDialog;
 import com.ralrarix.sp.ad.util.AD;
 import com.ralrarix.sp.ad.util.Logger;
@@ -79,7 +79,7 @@ public class MatrixAD {
     }
 
     public static void openWebAd(Context context, String title, String url){
-        Intent intent = new Intent(context, WebTbsActivity.class);
+        Intent intent = new Intent(context, WebActivity.class);
         // NEW_TASK lets this start from a non-Activity context, such as the application context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("flg", 3);
