@@ -21,7 +21,6 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 
@@ -38,7 +37,6 @@ public class ApiServer {
     private final JsonArray mads;
     private final JsonArray apps;
     private final HttpServer server;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4);
 
     private ApiServer(int port) throws IOException {
         Path dir = Paths.get(System.getProperty("stub.data", "stubs/data"));
@@ -47,7 +45,7 @@ public class ApiServer {
         apps = read(dir.resolve("apps.json"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(pool);
+        server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
     }
 
@@ -55,23 +53,13 @@ public class ApiServer {
         return new ApiServer(port);
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     public String getBase() {
-        return "http://127.0.0.1:" + getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public static void main(String[] args) throws IOException {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Stub API server at " + s.getBase());
-        System.out.println("Start the app with -Dapi.base=" + s.getBase());
     }
 
     private static JsonArray read(Path file) throws IOException {

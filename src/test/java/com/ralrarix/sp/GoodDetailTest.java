@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Job 12: the goods detail of stubs/data/goods.json's goods, and its buy button. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,20 @@ public class GoodDetailTest {
         IntentFilter f = new IntentFilter(Intent.ACTION_MAIN);
         f.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(c, f);
+    }
+
+    /** The one dot of the banner's indicator that shows icon_lunbo_one */
+    private static int marked(Activity a) {
+        LinearLayout dots = a.findViewById(R.id.del);
+        Bitmap one = ((BitmapDrawable) a.getResources().getDrawable(R.drawable.icon_lunbo_one)).getBitmap();
+        List<Integer> found = new ArrayList<>();
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            if (((BitmapDrawable) ((ImageView) dots.getChildAt(i)).getDrawable()).getBitmap().sameAs(one)) {
+                found.add(i);
+            }
+        }
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 
     private static Intent buy(Activity a) {
@@ -107,6 +126,10 @@ public class GoodDetailTest {
         assertEquals(4, banner.getAdapter().getCount()); // the 4 images, no video page
         assertNull(banner.findViewById(R.id.videoplayer));
         assertEquals(4, ((LinearLayout) d.findViewById(R.id.del)).getChildCount());
+        assertEquals(0, marked(d));
+        banner.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, marked(d));
         assertEquals(View.GONE, shown(d, R.id.fl_video));
         assertEquals(View.VISIBLE, shown(d, R.id.ll_shop_details));
         assertEquals(3, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

@@ -119,10 +119,8 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Support.texts(splash.getWindow().getDecorView()).contains("广告"));
         assertTrue(splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ralrarix.sp.activity.GoodDetailActivity;
-import com.ralrarix.sp.activity.GoodListAdapter;
 import com.ralrarix.sp.activity.GoodListEntity;
 import com.ralrarix.sp.activity.GoodSearchActivity;
 import com.ralrarix.sp.activity.MallActivity;
@@ -50,8 +49,20 @@ public class MallTest {
         return a.findViewById(R.id.recyclerView);
     }
 
+    /** The screen's own list, which its adapter shows */
+    @SuppressWarnings("unchecked")
+    private static List<GoodListEntity.ContentBean> goods(Activity a) {
+        try {
+            Field f = a.getClass().getDeclaredField("contentBeans");
+            f.setAccessible(true);
+            return (List<GoodListEntity.ContentBean>) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static List<String> ids(Activity a) {
-        return ((GoodListAdapter) list(a).getAdapter()).getData().stream()
+        return goods(a).stream()
                 .map(GoodListEntity.ContentBean::getTao_id).collect(Collectors.toList());
     }
 
@@ -141,7 +152,7 @@ public class MallTest {
         ((EditText) search.findViewById(R.id.et_book_name)).setText("纸巾");
         click(search, R.id.tv_search);
         Support.waitFor(() -> ids(search).size() == 5);
-        for (GoodListEntity.ContentBean b : ((GoodListAdapter) list(search).getAdapter()).getData()) {
+        for (GoodListEntity.ContentBean b : goods(search)) {
             assertTrue(b.getTitle(), b.getTitle().contains("纸巾"));
         }
         click(search, R.id.tv_price_down);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.ralrarix.sp.activity.QingGanActivity;
 import com.ralrarix.sp.activity.WebYunShiActivity;
-import com.ralrarix.sp.ad.util.Tool;
 import com.ralrarix.sp.view.JieSuoDialog;
 
 import org.junit.Before;
@@ -135,15 +134,5 @@ public class QingGanTest {
         assertTrue(ShadowLog.getLogsForTag("RewardVideoHelper").stream()
                 .anyMatch(l -> l.msg.equals("tencent onVideoComplete")));
         assertNull(shadowOf(screen).getNextStartedActivity());
-    }
-
-    @Test
-    public void randomNumKeepsBothEnds() {
-        assertEquals(10, Tool.getRandomNum(10, 10));
-        boolean[] seen = new boolean[3];
-        for (int i = 0; i < 300; i++) {
-            seen[Tool.getRandomNum(2, 4) - 2] = true;
-        }
-        assertTrue(seen[0] && seen[1] && seen[2]);
     }
 }

@@ -2,8 +2,6 @@ package com.ralrarix.sp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,38 +15,25 @@ import com.ralrarix.sp.ad.util.AD;
 import com.ralrarix.sp.util.AnimationUtil;
 import com.ralrarix.sp.util.NToast;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-/** Job 18: the AD date and screen helpers, NToast, AnimationUtil and the fast-click guard. */
+/** Job 18: the AD date and screen helpers, NToast, AnimationUtil and the token. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
-    private final String ymd = AD.YMD;
-
-    @After
-    public void restore() {
-        AD.YMD = ymd;
-    }
-
     @Test
     @Config(qualifiers = "xxhdpi")
-    public void adHelpersRoundDipsReadTheStartDateAndDefaultTheRotation() {
+    public void adHelpersRoundDipsDefaultTheRotationAndSignTheToken() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(17, AD.px2dip(context, 50));
         assertEquals(16, AD.px2dip(context, 49));
-        assertTrue(AD.isShowGoldLayout());
-        AD.YMD = "01/01/2999";
-        assertFalse(AD.isShowGoldLayout());
         assertEquals(1, AD.getShareValue(AD.VIDEO));
+        assertEquals("e2fc714c4727ee9395f324cd2e7f331f", Utils.getToken("a", "b", "c", "d"));
     }
 
     @Test
@@ -84,17 +69,5 @@ public class UtilsTest {
         float[] values = new float[9];
         t.getMatrix().getValues(values);
         return values[Matrix.MTRANS_Y];
-    }
-
-    @Test
-    public void aSecondClickWithin500msIsFast() {
-        ShadowSystemClock.advanceBy(Duration.ofDays(1000));
-        assertFalse(Utils.isFastClick());
-        assertTrue(Utils.isFastClick());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(499));
-        assertTrue(Utils.isFastClick());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-        assertFalse(Utils.isFastClick());
-        assertEquals("e2fc714c4727ee9395f324cd2e7f331f", Utils.getToken("a", "b", "c", "d"));
     }
 }

@@ -78,6 +78,9 @@ public class WebPagesTest {
         assertNull(shadowOf(page).getNextStartedActivity());
 
         page = yunShi(true);
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(0, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
+        assertNull(shadowOf(page).getNextStartedActivity());
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -91,6 +91,7 @@ public class WebYunShiActivity extends AppCompatActivity {
                 }
                 super.onProgressChanged(view, newProgress);
             }
+
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -158,13 +159,14 @@ public class WebYunShiActivity extends AppCompatActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             if (isGoMain) {
                 startActivity(new Intent(this, MainActivity.class));
             }
             return super.onKeyDown(keyCode, event);
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -62,7 +62,9 @@ public class AppDownLoadDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_dialog_agree:
                 dismiss();
-                if (listener != null) listener.onClick();
+                if (listener != null) {
+                    listener.onClick();
+                }
                 if (onClickSureListener != null) {
                     onClickSureListener.onClick();
                 }

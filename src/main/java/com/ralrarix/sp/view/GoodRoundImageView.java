@@ -13,16 +13,8 @@ public class GoodRoundImageView extends AppCompatImageView {
 
     private final Path path = new Path();
 
-    public GoodRoundImageView(Context context) {
-        super(context);
-    }
-
     public GoodRoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GoodRoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

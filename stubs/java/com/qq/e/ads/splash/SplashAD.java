@@ -16,11 +16,7 @@ public class SplashAD {
     }
 
     public void fetchAndShowIn(ViewGroup container) {
-        AdStub.post(() -> {
-            container.addView(AdStub.view(activity), new ViewGroup.LayoutParams(-1, -1));
-            listener.onADPresent();
-            listener.onADExposure();
-        });
+        AdStub.post(() -> container.addView(AdStub.view(activity), new ViewGroup.LayoutParams(-1, -1)));
         AdStub.post(listener::onADDismissed, 3000);
     }
 }

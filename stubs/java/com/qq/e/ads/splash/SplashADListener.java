@@ -7,8 +7,4 @@ public interface SplashADListener {
     void onADDismissed();
 
     void onNoAD(AdError error);
-
-    void onADPresent();
-
-    void onADExposure();
 }

@@ -55,16 +55,6 @@ public class SplashTencentActivity extends AppCompatActivity {
                 Logger.outPut(TAG, "Tencent onNoAD code: " + error.getErrorCode() + " msg: " + error.getErrorMsg());
                 goToMainActivity();
             }
-
-            @Override
-            public void onADPresent() {
-                Logger.outPut(TAG, "Tencent onADPresent");
-            }
-
-            @Override
-            public void onADExposure() {
-                Logger.outPut(TAG, "Tencent onADExposure");
-            }
         }, AD_TIME_OUT);
         splashAD.fetchAndShowIn(mTencentLayout);
     }
