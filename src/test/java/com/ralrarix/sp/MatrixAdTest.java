@@ -4,7 +4,6 @@ import static com.ralrarix.sp.HomeTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,12 +108,16 @@ public class MatrixAdTest {
     }
 
     @Test
-    public void floatHidesForOtherStatusAndIndexMustBeInList() throws Exception {
+    public void floatHidesForOtherStatusAndIndexPastListShowsNothing() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         loadMatrix();
         ImageView icon = new ImageView(host);
         MatrixAD.showFloat(host, icon, 1);
         assertEquals(View.INVISIBLE, icon.getVisibility());
-        assertThrows(IndexOutOfBoundsException.class, () -> MatrixAD.showFloat(host, icon, 3));
+        AD.AdMatrixList = AD.AdMatrixList.subList(0, 1);
+        MatrixAD.showFloat(host, icon, 1);
+        assertEquals(View.INVISIBLE, icon.getVisibility());
+        MatrixAD.showScreen(host, 1);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

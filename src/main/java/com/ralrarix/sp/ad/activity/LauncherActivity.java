@@ -53,7 +53,7 @@ public class LauncherActivity extends BaseActivity {
     private void requestAdMatrix() {
         String uuid = Utils.makeMD5("" + UUID.randomUUID());
         String vsCode = Utils.getAppVersion(App.getContext().getApplicationContext()) + "";
-        OkGo.<MadsListEntity>post("http://api.admatrix.example/run/api/v1/mads/list").tag(this)
+        OkGo.<MadsListEntity>post("https://api.admatrix.example/run/api/v1/mads/list").tag(this)
                 .params("appid", Urls.APPID)
                 .params("brand", Urls.brand)
                 .params("imei", Urls.imei)
@@ -166,6 +166,7 @@ public class LauncherActivity extends BaseActivity {
                     intent.setData(uri);
                     startActivity(intent);
                     finish();
+                    return;
                 }
             } else {
                 count++;

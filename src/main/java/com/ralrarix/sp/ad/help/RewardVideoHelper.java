@@ -374,6 +374,9 @@ public class RewardVideoHelper {
                     mttRewardVideoAd = null;
                 } else {
                     Toast.makeText(context, "请先加载广告", Toast.LENGTH_SHORT).show();
+                    if (listener != null) {
+                        listener.onVideoClose();
+                    }
                 }
             }
 

@@ -24,9 +24,8 @@ public class MatrixAD {
             return;
         }
         final MadsListEntity.DataBean bean;
-        if(AD.AdMatrixList != null && AD.AdMatrixList.size() > 0){
-            // adIndex must be below the list size. Only a null or empty list is checked before
-            // get().
+        // An index at or past the end of the server's list shows nothing.
+        if(AD.AdMatrixList != null && AD.AdMatrixList.size() > adIndex){
             bean = AD.AdMatrixList.get(adIndex);
             Logger.outPut("debug", "bean = " + bean);
             // Only astatus 1 opens the dialog. Any other status, or a null entry, shows nothing.
@@ -43,8 +42,8 @@ public class MatrixAD {
             return;
         }
         final MadsListEntity.DataBean bean;
-        if(AD.AdMatrixList != null && AD.AdMatrixList.size() > 0){
-            // Same rule as showScreen: adIndex must be below the list size.
+        // Same rule as showScreen: an index past the list shows nothing.
+        if(AD.AdMatrixList != null && AD.AdMatrixList.size() > adIndex){
             bean = AD.AdMatrixList.get(adIndex);
             Logger.outPut("debug", "bean = " + bean);
             if(bean != null){
