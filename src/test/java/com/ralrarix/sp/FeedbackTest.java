@@ -68,7 +68,7 @@ public class FeedbackTest {
         assertEquals("150/150", count.getText().toString());
         assertEquals(1, ShadowToast.shownToastCount());
         suggestion.append("多");
-        assertEquals("200字以内", ShadowToast.getTextOfLatestToast());
+        assertEquals("150字以内", ShadowToast.getTextOfLatestToast());
         assertEquals("150/150", count.getText().toString());
         click(R.id.toolbar_back);
         assertTrue(screen.isFinishing());

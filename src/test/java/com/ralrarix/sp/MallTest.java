@@ -31,6 +31,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Jobs 10 and 11: the mall list and the search screen against the API replacement (stubs/data/goods.json). */
@@ -58,6 +59,28 @@ public class MallTest {
             return (List<GoodListEntity.ContentBean>) f.get(a);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static int page(Activity a) {
+        try {
+            Field f = a.getClass().getDeclaredField("page");
+            f.setAccessible(true);
+            return f.getInt(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs step with nothing listening behind api.base, until done holds. */
+    private static void offline(Runnable step, BooleanSupplier done) throws InterruptedException {
+        String base = System.getProperty("api.base");
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        try {
+            step.run();
+            Support.waitFor(done);
+        } finally {
+            System.setProperty("api.base", base);
         }
     }
 
@@ -92,15 +115,19 @@ public class MallTest {
                 "60210074", "60210703", "60210148", "60210629"), ids(mall));
         assertEquals(Arrays.asList("卷纸家用卫生纸巾10卷", "券后仅需6.3元，淘宝好货，下单立减8元", "居家日用", "8元券",
                 "满14元减8元", "券后价：¥6.3", "原价：¥14.3"), Support.texts(rv.getChildAt(0)));
-        for (int n : new int[] {20, 23, 23}) { // binding the last row asks for the next page; none after the short one
+        offline(() -> { // binding the last row asks for page 2: it fails and gives the page back
+            rv.scrollToPosition(9);
+            shadowOf(Looper.getMainLooper()).idle();
+        }, () -> page(mall) == 1);
+        mall.onLoadMoreRequested(); // asked again, as a tap on the failed footer does
+        Support.waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        for (int n : new int[] {23, 23}) { // the next page; none after the short one
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idle();
             Support.waitFor(() -> rv.getAdapter().getItemCount() == n);
         }
         assertEquals("60210185", ids(mall).get(22));
-        Field page = MallActivity.class.getDeclaredField("page");
-        page.setAccessible(true);
-        assertEquals(3, page.getInt(mall)); // no request for page 4
+        assertEquals(3, page(mall)); // no request for page 4
 
         rv.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,6 +176,7 @@ public class MallTest {
     public void searchFindsTitlesSortsKeepsListOnBadStatusAndCloses() throws Exception {
         GoodSearchActivity search = Robolectric.setupActivity(GoodSearchActivity.class);
         Support.waitFor(() -> ids(search).size() == 10); // empty box: every goods, first page
+        offline(search::onLoadMoreRequested, () -> page(search) == 1);
         ((EditText) search.findViewById(R.id.et_book_name)).setText("纸巾");
         click(search, R.id.tv_search);
         Support.waitFor(() -> ids(search).size() == 5);
@@ -160,7 +188,9 @@ public class MallTest {
         List<String> found = Arrays.asList("60210888", "60210037", "60210592", "60210111", "60210074");
         assertEquals(found, ids(search));
 
+        search.onLoadMoreRequested(); // its reply is a bad status: the page is given back
         search.goodListSearchSuccess(new Gson().fromJson("{\"status\":301,\"content\":[]}", GoodListEntity.class));
+        assertEquals(1, page(search));
         assertEquals(found, ids(search));
         click(search, R.id.iv_close);
         assertTrue(search.isFinishing());

@@ -102,6 +102,12 @@ public class QingGanTest {
         tab(R.id.text2, 14);
         click(row(0));
         assertEquals(T + "anheirenge/index?channel=xlmshsj", opened());
+        String[] career = {"yinyuzheng", "zhiyexingge"}; // locked rows 11 and 12: agree, then the video
+        for (int i = 0; i < career.length; i++) {
+            click(row(11 + i));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree));
+            assertEquals(T + career[i] + "/index?channel=xlmshsj", opened());
+        }
         tab(R.id.text3, 19);
         tab(R.id.text1, 12);
         // recommended row 3 is career entry 2 or 3, never love row 3 (sanshishuji)

@@ -312,7 +312,7 @@ public class GoodDetailActivity extends BaseActivity {
                             // or to the system handler.
                             try {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.View");
+                                intent.setAction("android.intent.action.VIEW");
                                 intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
                                 intent.setData(Uri.parse(bean.getCoupon_click_url()));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -356,7 +356,7 @@ public class GoodDetailActivity extends BaseActivity {
                         } else if (Utils.isInstallApp(GoodDetailActivity.this, "com.taobao.taobao")) {
                             try {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.View");
+                                intent.setAction("android.intent.action.VIEW");
                                 intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
                                 intent.setData(Uri.parse(bean.getCoupon_click_url()));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -79,9 +79,14 @@ public class GoodSearchActivity extends BaseActivity
      */
     private int viewType = 0;
     /**
-     * 1-based; iniData resets it to 1 and onLoadMoreRequested advances it by one per request.
+     * 1-based; iniData resets it to 1 and onLoadMoreRequested advances it by one per request. A
+     * failed load-more takes it back.
      */
     private int page = 1;
+    /**
+     * The query box as iniData read it; load-more pages ask for the same query.
+     */
+    private String query = "";
 
     /**
      * The adapter is built with this list, so it is cleared and refilled in place and never
@@ -122,7 +127,8 @@ public class GoodSearchActivity extends BaseActivity
 
     /**
      * Shared result handler for the first page and for load-more pages. Responses whose status is
-     * not 200 leave the list unchanged.
+     * not 200 leave the list unchanged; on a load-more page they give the page back and fail the
+     * footer.
      */
     public void goodListSearchSuccess(GoodListEntity goodListEntity) {
         if (goodListEntity.getStatus() == 200) {
@@ -153,6 +159,9 @@ public class GoodSearchActivity extends BaseActivity
             }
 
             goodListAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page -= 1;
+            goodListAdapter.loadMoreFail();
         }
     }
 
@@ -163,6 +172,7 @@ public class GoodSearchActivity extends BaseActivity
     private void iniData() {
 
         page = 1;
+        query = etBookName.getText().toString();
 
         // 按当前排序和关键字重新请求第一页
         OkGo.<GoodListEntity>get("https://api.zhetaoke.com:10003/api/api_quanwang.ashx")
@@ -171,7 +181,7 @@ public class GoodSearchActivity extends BaseActivity
                 .params("page", page)
                 .params("page_size", 10)
                 .params("sort", sort)
-                .params("q", etBookName.getText().toString())
+                .params("q", query)
                 .execute(new JsonCallback<GoodListEntity>(GoodListEntity.class) {
                     @Override
                     public void onSuccess(Response<GoodListEntity> response) {
@@ -188,29 +198,39 @@ public class GoodSearchActivity extends BaseActivity
     }
 
     /**
-     * Same request as iniData except for the page number. The query box is read again here, so
-     * text edited since the last search changes the later pages.
+     * Same request as iniData except for the page number. A reply that comes after a reload has
+     * reset page only ends the footer.
      */
     @Override
     public void onLoadMoreRequested() {
         page += 1;
+        final int loadPage = page;
         OkGo.<GoodListEntity>get("https://api.zhetaoke.com:10003/api/api_quanwang.ashx")
                 .tag(this)
                 .params("appkey", "YOUR_APP_KEY")
                 .params("page", page)
                 .params("page_size", 10)
                 .params("sort", sort)
-                .params("q", etBookName.getText().toString())
+                .params("q", query)
                 .execute(new JsonCallback<GoodListEntity>(GoodListEntity.class) {
                     @Override
                     public void onSuccess(Response<GoodListEntity> response) {
                         GoodListEntity goodListEntity = response.body();
-                        goodListSearchSuccess(goodListEntity);
+                        if (loadPage == page) {
+                            goodListSearchSuccess(goodListEntity);
+                        } else {
+                            goodListAdapter.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onError(Response<GoodListEntity> response) {
                         super.onError(response);
+                        // The failed page is asked for again by the next load-more.
+                        if (loadPage == page) {
+                            page -= 1;
+                        }
+                        goodListAdapter.loadMoreFail();
                     }
                 });
     }

@@ -66,7 +66,7 @@ public class IssueHelpActivity extends BaseActivity {
                 if (length <= 150) {
                     mTvCount.setText(length + "/" + 150);
                 } else {
-                    Toast.makeText(IssueHelpActivity.this, "200字以内", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(IssueHelpActivity.this, "150字以内", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -70,7 +70,7 @@ public class MallActivity extends BaseActivity implements BaseQuickAdapter.Reque
 
     /**
      * Page numbers start at 1. Every reload resets page to 1, and each load-more request raises it
-     * by one before the request goes out.
+     * by one before the request goes out. A failed load-more lowers it again.
      */
     private int page = 1;
     /**
@@ -319,6 +319,7 @@ public class MallActivity extends BaseActivity implements BaseQuickAdapter.Reque
         // Raised before the request. After the first page, the first load-more asks for page 2, so
         // success appends and calls loadMoreComplete instead of clearing.
         page = page + 1;
+        final int loadPage = page;
         OkGo.<GoodListEntity>get("https://api.zhetaoke.com:10001/api/api_all.ashx")
                 .tag(this)
                 .params("appkey", "YOUR_ZHETAOKE_APPKEY")
@@ -331,9 +332,12 @@ public class MallActivity extends BaseActivity implements BaseQuickAdapter.Reque
                     @Override
                     public void onSuccess(Response<GoodListEntity> response) {
                         // This handler is the same as the one in iniData, and picks between clear
-                        // and append by page.
+                        // and append by page. A reply that comes after a reload has reset page
+                        // only ends the footer.
                         GoodListEntity entity = response.body();
-                        if (entity.getStatus() == 200) {
+                        if (loadPage != page) {
+                            goodListAdapter.loadMoreComplete();
+                        } else if (entity.getStatus() == 200) {
                             //第一页清空列表，否则结束加载更多
                             if (page == 1) {
                                 contentBeans.clear();
@@ -358,13 +362,20 @@ public class MallActivity extends BaseActivity implements BaseQuickAdapter.Reque
                             }
                             goodListAdapter.notifyDataSetChanged();
 
+                        } else {
+                            page = page - 1;
+                            goodListAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Response<GoodListEntity> response) {
                         super.onError(response);
-
+                        // The failed page is asked for again by the next load-more.
+                        if (loadPage == page) {
+                            page = page - 1;
+                        }
+                        goodListAdapter.loadMoreFail();
                     }
                 });
     }

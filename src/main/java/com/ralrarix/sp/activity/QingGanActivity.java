@@ -114,9 +114,9 @@ public class QingGanActivity extends BaseActivity implements CeshiAdapter.OnClic
         shiYeCeShiArrayList.add(addCeShi(R.drawable.shunianyunshi,"李丞责鼠年运势详批","为你准确预测2020下半年运程！ 财富 事业 爱情 健康全预知 ","https://tests.example/lichengze/index.html?channel=xlmshsj",0));
         shiYeCeShiArrayList.add(addCeShi(R.drawable.suminfeng,"苏民峰","2020你的流年运势如何？","https://tests.example/suminfeng/index.html?channel=xlmshsj",0));
 
-        shiYeCeShiArrayList.add(addCeShi(R.drawable.yinyuzheng,"抑郁症专业自测","抑郁测试 你的情绪“感冒”了吗？ ","https://tests.example/zhiyexingge/index?channel=xlmshsj",0));
+        shiYeCeShiArrayList.add(addCeShi(R.drawable.yinyuzheng,"抑郁症专业自测","抑郁测试 你的情绪“感冒”了吗？ ","https://tests.example/yinyuzheng/index?channel=xlmshsj",0));
 
-        shiYeCeShiArrayList.add(addCeShi(R.drawable.zhiyexingge,"职业性格测试","职业性格测试，决定你在职场走多远 ","https://tests.example/ribenlingqian/index.html?channel=xlmshsj",0));
+        shiYeCeShiArrayList.add(addCeShi(R.drawable.zhiyexingge,"职业性格测试","职业性格测试，决定你在职场走多远 ","https://tests.example/zhiyexingge/index?channel=xlmshsj",0));
 
         shiYeCeShiArrayList.add(addCeShi(R.drawable.ziweidoushu,"紫薇斗数","融合了天文地理风水周易卦象，星象学以及社会学心理学等内容，更加注重人和环境的关系 ","https://tests.example/ziweidoushu/index.html?channel=xlmshsj",0));
 

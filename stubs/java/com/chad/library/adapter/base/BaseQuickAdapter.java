@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's adapter on the real RecyclerView: one layout per
 // item, convert() binds it, taps report the adapter position. Binding the last item while
 // load-more is on and nothing is loading posts one onLoadMoreRequested(), until
-// loadMoreComplete() or setEnableLoadMore() re-arms it.
+// loadMoreComplete(), loadMoreFail() or setEnableLoadMore() re-arms it.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -84,6 +84,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    public void loadMoreFail() {
         mLoading = false;
     }
 }
