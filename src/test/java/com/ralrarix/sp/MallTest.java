@@ -50,26 +50,25 @@ public class MallTest {
         return a.findViewById(R.id.recyclerView);
     }
 
-    /** The screen's own list, which its adapter shows */
-    @SuppressWarnings("unchecked")
-    private static List<GoodListEntity.ContentBean> goods(Activity a) {
+    /** A private field of the screen, read by reflection */
+    private static Object field(Activity a, String name) {
         try {
-            Field f = a.getClass().getDeclaredField("contentBeans");
+            Field f = a.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return (List<GoodListEntity.ContentBean>) f.get(a);
+            return f.get(a);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
+    /** The screen's own list, which its adapter shows */
+    @SuppressWarnings("unchecked")
+    private static List<GoodListEntity.ContentBean> goods(Activity a) {
+        return (List<GoodListEntity.ContentBean>) field(a, "contentBeans");
+    }
+
     private static int page(Activity a) {
-        try {
-            Field f = a.getClass().getDeclaredField("page");
-            f.setAccessible(true);
-            return f.getInt(a);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (Integer) field(a, "page");
     }
 
     /** Runs step with nothing listening behind api.base, until done holds. */
