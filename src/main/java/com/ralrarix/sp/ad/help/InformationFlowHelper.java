@@ -80,7 +80,11 @@ public class InformationFlowHelper {
                 if (ads == null || ads.size() <= 0) {
                     return;
                 }
-                // Only the first ad is used. This field is what destroy() releases.
+                // Only the first ad is used. This field is what destroy() releases, so an ad it
+                // still holds from an earlier call is released before it is replaced.
+                if (mExpressTTAd != null) {
+                    mExpressTTAd.destroy();
+                }
                 mExpressTTAd = ads.get(0);
                 bindAdListener(mExpressTTAd, informationLayout, activity);
                 //调用render开始渲染广告

@@ -90,6 +90,9 @@ public class InformationLeftFlowHelper {
                 if (ads == null || ads.size() == 0){
                     return;
                 }
+                if (mExpressTTAd1 != null){
+                    mExpressTTAd1.destroy();
+                }
                 mExpressTTAd1 = ads.get(0);
                 // Listeners are attached before render() so the render callbacks reach them.
                 bindAdListener(mExpressTTAd1,layoutList,activity);

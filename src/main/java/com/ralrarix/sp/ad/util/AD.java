@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shared ad settings: slot IDs, the matrix ad list, and helpers for dates and screen size.
@@ -117,17 +118,10 @@ public class AD {
         return day;
     }
     /**
-     * Builds "yyyy-MM-dd" from the three getters. Each getter reads the clock separately.
+     * "yyyy-MM-dd" from one clock read, so the three parts always belong to the same day.
      */
     public static String getCurrentDate() {
-        StringBuilder sb = new StringBuilder();
-
-        sb.append(getYear() + "-");
-
-        sb.append(getMonth() + "-");
-        sb.append(getDay());
-
-        return sb.toString();
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     public static int getShareValue(String str) {
