@@ -29,6 +29,7 @@ import com.ralrarix.sp.R;
 import com.ralrarix.sp.ad.matrix.Utils;
 import com.ralrarix.sp.ad.base.BaseActivity;
 import com.ralrarix.sp.ad.matrix.JsonCallback;
+import com.ralrarix.sp.ad.matrix.Urls;
 import com.ralrarix.sp.util.NToast;
 import com.ralrarix.sp.view.GoodRoundImageView;
 
@@ -132,7 +133,7 @@ public class GoodDetailActivity extends BaseActivity {
     }
 
     private void goodDetail(String id) {
-        OkGo.<GoodDetailEntity>get("https://api.zhetaoke.com:10001/api/open_gaoyongzhuanlian.ashx")     // 请求方式和请求url
+        OkGo.<GoodDetailEntity>get(Urls.GOOD_DETAIL_API)     // 请求方式和请求url
                 .tag(this)                 // 请求的 tag, 主要用于取消对应的请求
                 .params("appkey", "YOUR_APP_KEY")
                 .params("sid", 498)
@@ -312,7 +313,7 @@ public class GoodDetailActivity extends BaseActivity {
                             // or to the system handler.
                             try {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
                                 intent.setData(Uri.parse(bean.getCoupon_click_url()));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -327,7 +328,7 @@ public class GoodDetailActivity extends BaseActivity {
                                 // This starts from the package's launch intent and replaces its
                                 // action and data with a VIEW of the coupon URL.
                                 intent = packageManager.getLaunchIntentForPackage("com.tmall.wireless");
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(bean.getCoupon_click_url()));
                                 startActivity(intent);
                             } catch (Exception e) {
@@ -337,7 +338,7 @@ public class GoodDetailActivity extends BaseActivity {
                             // No component is set here, so the system picks whichever handler
                             // matches the coupon URL.
                             Intent it = new Intent();
-                            it.setAction("android.intent.action.VIEW");
+                            it.setAction(Intent.ACTION_VIEW);
                             it.setData(Uri.parse(bean.getCoupon_click_url()));
                             startActivity(it);
                         }
@@ -347,7 +348,7 @@ public class GoodDetailActivity extends BaseActivity {
                                 Intent intent;
                                 PackageManager packageManager = this.getPackageManager();
                                 intent = packageManager.getLaunchIntentForPackage("com.tmall.wireless");
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(bean.getCoupon_click_url()));
                                 startActivity(intent);
                             } catch (Exception e) {
@@ -356,7 +357,7 @@ public class GoodDetailActivity extends BaseActivity {
                         } else if (Utils.isInstallApp(GoodDetailActivity.this, "com.taobao.taobao")) {
                             try {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
                                 intent.setData(Uri.parse(bean.getCoupon_click_url()));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -366,7 +367,7 @@ public class GoodDetailActivity extends BaseActivity {
                             }
                         } else {
                             Intent it = new Intent();
-                            it.setAction("android.intent.action.VIEW");
+                            it.setAction(Intent.ACTION_VIEW);
                             it.setData(Uri.parse(bean.getCoupon_click_url()));
                             startActivity(it);
                         }

@@ -21,6 +21,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.ralrarix.sp.R;
 import com.ralrarix.sp.ad.base.BaseActivity;
 import com.ralrarix.sp.ad.matrix.JsonCallback;
+import com.ralrarix.sp.ad.matrix.Urls;
 import com.ralrarix.sp.ad.matrix.Utils;
 
 import java.util.ArrayList;
@@ -175,7 +176,7 @@ public class GoodSearchActivity extends BaseActivity
         query = etBookName.getText().toString();
 
         // 按当前排序和关键字重新请求第一页
-        OkGo.<GoodListEntity>get("https://api.zhetaoke.com:10003/api/api_quanwang.ashx")
+        OkGo.<GoodListEntity>get(Urls.GOOD_LIST_SEARCH_API)
                 .tag(this)
                 .params("appkey", "YOUR_APP_KEY")
                 .params("page", page)
@@ -205,7 +206,7 @@ public class GoodSearchActivity extends BaseActivity
     public void onLoadMoreRequested() {
         page += 1;
         final int loadPage = page;
-        OkGo.<GoodListEntity>get("https://api.zhetaoke.com:10003/api/api_quanwang.ashx")
+        OkGo.<GoodListEntity>get(Urls.GOOD_LIST_SEARCH_API)
                 .tag(this)
                 .params("appkey", "YOUR_APP_KEY")
                 .params("page", page)
@@ -305,7 +306,7 @@ public class GoodSearchActivity extends BaseActivity
                         contentBeans.get(j).setType(2);
                     }
                     goodListAdapter.notifyDataSetChanged();
-                    if (i != -1) {
+                    if (i != RecyclerView.NO_POSITION) {
                         ((GridLayoutManager) recyclerView.getLayoutManager())
                                 .scrollToPositionWithOffset(i, 0);
                     }
@@ -319,7 +320,7 @@ public class GoodSearchActivity extends BaseActivity
                         contentBeans.get(j).setType(1);
                     }
                     goodListAdapter.notifyDataSetChanged();
-                    if (i != -1) {
+                    if (i != RecyclerView.NO_POSITION) {
                         LinearLayoutManager mLayoutManager =
                                 (LinearLayoutManager) recyclerView.getLayoutManager();
                         mLayoutManager.scrollToPositionWithOffset(i, 0);

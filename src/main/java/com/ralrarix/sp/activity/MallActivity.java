@@ -20,6 +20,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.ralrarix.sp.R;
 import com.ralrarix.sp.ad.base.BaseActivity;
 import com.ralrarix.sp.ad.matrix.JsonCallback;
+import com.ralrarix.sp.ad.matrix.Urls;
 import com.ralrarix.sp.ad.matrix.Utils;
 
 import java.util.ArrayList;
@@ -256,7 +257,7 @@ public class MallActivity extends BaseActivity implements BaseQuickAdapter.Reque
      */
     private void iniData() {
         page = 1;
-        OkGo.<GoodListEntity>get("https://api.zhetaoke.com:10001/api/api_all.ashx")
+        OkGo.<GoodListEntity>get(Urls.GOOD_LIST_API)
                 .tag(this)
                 .params("appkey", "YOUR_ZHETAOKE_APPKEY")
                 .params("page", page)
@@ -320,7 +321,7 @@ public class MallActivity extends BaseActivity implements BaseQuickAdapter.Reque
         // success appends and calls loadMoreComplete instead of clearing.
         page = page + 1;
         final int loadPage = page;
-        OkGo.<GoodListEntity>get("https://api.zhetaoke.com:10001/api/api_all.ashx")
+        OkGo.<GoodListEntity>get(Urls.GOOD_LIST_API)
                 .tag(this)
                 .params("appkey", "YOUR_ZHETAOKE_APPKEY")
                 .params("page", page)

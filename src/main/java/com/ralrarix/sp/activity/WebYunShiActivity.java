@@ -25,13 +25,14 @@ import android.widget.TextView;
 
 import com.ralrarix.sp.MainActivity;
 import com.ralrarix.sp.R;
+import com.ralrarix.sp.ad.util.AD;
 
 public class WebYunShiActivity extends AppCompatActivity {
     private WebView webView;
     private boolean isFrist = true;
     private String FLUSH_URL = null;
 
-    private String url = "https://engine.lvehaisen.com/index/activity?appKey=YOUR_APP_KEY&adslotId=YOUR_ADSLOT_ID";
+    private String url = AD.Url_AD;
 
     private String USER_COUNT = "USER_COUNT";
     private SharedPreferences mSharePreferences;

@@ -20,7 +20,7 @@ public class AnimationUtil {
         //设置插值器，匀速运动
         mShowActionCoin.setInterpolator(new LinearInterpolator());
         //设置次数，无限重复
-        mShowActionCoin.setRepeatCount(-1);
+        mShowActionCoin.setRepeatCount(Animation.INFINITE);
         //设置样式，往返重复
         mShowActionCoin.setRepeatMode(Animation.REVERSE);
         // Keeps the last frame's offset once the animation is stopped or cancelled.

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 
@@ -43,7 +44,7 @@ public class LauncherActivity extends BaseActivity {
         super.initData(savedInstanceState);
         requestAdMatrix();
         //6.0及以上先申请权限，否则直接进入开屏
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(PERMISSIONS, PERMISSION_CODE);
         } else {
             skipToSplashActivity();
@@ -88,8 +89,8 @@ public class LauncherActivity extends BaseActivity {
 
     private void skipToSplashActivity() {
         if (AD.isShowGoldLayout()) {
-            int coopen = AD.getShareValue("COOPEN");
-            switch (2) {
+            int coopen = AD.getShareValue(AD.Coopen);
+            switch (AD.AD_COOPEN_SORT) {
                 case 1:
                     startJrttCoopen();
                     break;
@@ -99,19 +100,19 @@ public class LauncherActivity extends BaseActivity {
                 case 3:
                     //根据上次记录的值轮流选择开屏
                     if (coopen == 0 || coopen == 1) {
-                        AD.setShareValue("COOPEN", 2);
+                        AD.setShareValue(AD.Coopen, 2);
                         startJrttCoopen();
                     } else {
-                        AD.setShareValue("COOPEN", 1);
+                        AD.setShareValue(AD.Coopen, 1);
                         startTencentCoopen();
                     }
                     break;
                 case 4:
                     if (coopen == 0 || coopen == 1) {
-                        AD.setShareValue("COOPEN", 1);
+                        AD.setShareValue(AD.Coopen, 1);
                         startTencentCoopen();
                     } else {
-                        AD.setShareValue("COOPEN", 1);
+                        AD.setShareValue(AD.Coopen, 1);
                         startJrttCoopen();
                     }
                     break;
@@ -160,8 +161,8 @@ public class LauncherActivity extends BaseActivity {
                 if (shouldShowRequestPermissionRationale[i]) {
                     finish();//被拒绝，直接退出
                 } else {//被拒绝且不再询问，打开应用设置页
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setFlags(268435456);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri uri = Uri.fromParts("package", getApplication().getPackageName(), null);
                     intent.setData(uri);
                     startActivity(intent);
@@ -189,7 +190,7 @@ public class LauncherActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == 3) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -38,11 +38,11 @@ public class SplashJrttActivity extends AppCompatActivity {
         //设置开屏的背景颜色，当图片拉伸的时候会填充这个颜色
         mSplashContainer.setBackgroundColor(Color.WHITE);
         mSplashContainer.setBackgroundDrawable(getResources().getDrawable(R.drawable.splash_bg));
-        mSplashContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mSplashContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(mSplashContainer);
 
         mJrttLayout = new FrameLayout(this);
-        mJrttLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mJrttLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mJrttLayout.setBackgroundColor(Color.WHITE);
         mSplashContainer.addView(mJrttLayout);
         ButterKnife.bind(this);

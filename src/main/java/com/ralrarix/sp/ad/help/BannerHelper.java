@@ -17,6 +17,7 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 import com.ralrarix.sp.ad.util.AD;
 import com.ralrarix.sp.ad.util.TTAdManagerHolder;
+import com.ralrarix.sp.util.Constants;
 import com.ralrarix.sp.view.DislikeDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -174,7 +175,7 @@ public class BannerHelper {
         // 第二个参数是posID
         if (bv != null)
             bv.destroy();
-        bv = new UnifiedBannerView(activity, "YOUR_BANNER_POS_ID", new UnifiedBannerADListener() {
+        bv = new UnifiedBannerView(activity, Constants.BannerPosID, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError error) {
                 String str = String.format(Locale.getDefault(), "tencent onNoAD, error code: %d, error msg: %s",
@@ -263,9 +264,9 @@ public class BannerHelper {
     public void showBannerAD(FrameLayout bannerLayout, Activity activity) {
         // When the gold layout is off, nothing loads and the layout is left untouched.
         if (!AD.isShowGoldLayout()) return;
-        // The selector is the constant 3, so only the Tencent branch runs. Which mode runs is
-        // decided only by this value.
-        switch (3) {
+        // AD.AD_BANNER_SORT is 3, so only the Tencent branch runs. Which mode runs is decided
+        // only by that value.
+        switch (AD.AD_BANNER_SORT) {
             case 3:
                 showTencentBanner(bannerLayout, activity);
                 break;
@@ -274,14 +275,14 @@ public class BannerHelper {
                 break;
             case 1:
                 // 轮流展示
-                int defaultType = AD.getShareValue("BANNER");
+                int defaultType = AD.getShareValue(AD.BANNER);
                 // Alternation: stored 0 (unset) or 1 shows Pangolin and stores 2. Anything else
                 // shows Tencent and stores 1, so the next call switches again.
                 if (defaultType == 0 || defaultType == 1) {
-                    AD.setShareValue("BANNER", 2);
+                    AD.setShareValue(AD.BANNER, 2);
                     showPangolinBanner(bannerLayout, activity);
                 } else {
-                    AD.setShareValue("BANNER", 1);
+                    AD.setShareValue(AD.BANNER, 1);
                     showTencentBanner(bannerLayout, activity);
                 }
                 break;

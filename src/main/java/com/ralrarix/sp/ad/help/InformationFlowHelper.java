@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -129,7 +130,7 @@ public class InformationFlowHelper {
         if (activity != null)
             bindDislike(ad, activity, informationLayout);
         //可选，下载监听设置
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {
@@ -284,21 +285,21 @@ public class InformationFlowHelper {
         // px is subtracted from a dp width on both sides. Example: 360 dp screen, px 15, gives 330
         // dp.
         int expressWidth = AD.px2dip(context, AD.getScreenWidth(context)) - px * 2;
-        // The selector is the constant 3, so only Tencent runs and expressWidth goes unused.
-        switch (3) {
+        // AD.AD_INFO_SORT is 3, so only Tencent runs and expressWidth goes unused.
+        switch (AD.AD_INFO_SORT) {
             case 3:
                 showTencentInfoFlow(informationLayout);
                 break;
             case 1:
                 // 轮流展示
-                int defaultType = AD.getShareValue("INFO");
+                int defaultType = AD.getShareValue(AD.INFO);
                 // Alternation on key "INFO": 0 or 1 shows Pangolin and stores 2. Otherwise it
                 // shows Tencent and stores 1.
                 if (defaultType == 0 || defaultType == 1) {
-                    AD.setShareValue("INFO", 2);
+                    AD.setShareValue(AD.INFO, 2);
                     showPangolinInfoFlow(informationLayout, activity, expressWidth, 0);
                 } else {
-                    AD.setShareValue("INFO", 1);
+                    AD.setShareValue(AD.INFO, 1);
                     showTencentInfoFlow(informationLayout);
                 }
                 break;

@@ -278,16 +278,16 @@ public class InformationLeftFlowHelper {
             return;
         }
         // 1: 轮流展示, 2: 穿山甲, 3: 腾讯
-        switch (3){
+        switch (AD.AD_INFO_LEFT_SORT){
             case 1:{
                 // The rotation stores the next turn. Stored 0 or 1 picks Pangolin and saves 2, and
                 // 2 picks Tencent and saves 1. So calls go Pangolin, Tencent, Pangolin, and so on.
-                int value = AD.getShareValue("InfoLeft");
+                int value = AD.getShareValue(AD.InfoLeft);
                 if (value ==0 ||  value ==1){
-                    AD.setShareValue("InfoLeft",2);
+                    AD.setShareValue(AD.InfoLeft,2);
                     this.showPangolinLeftInfoFlow(layout,activity,padding);
                 }else{
-                    AD.setShareValue("InfoLeft",1);
+                    AD.setShareValue(AD.InfoLeft,1);
                     this.showTencentInfoLeftFlow(layout);
                 }
                 break;

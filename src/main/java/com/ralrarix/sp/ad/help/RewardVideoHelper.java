@@ -249,18 +249,18 @@ public class RewardVideoHelper {
             return;
         }
        // 1: 轮流展示, 2: 穿山甲, 3: 腾讯
-       switch (3){
+       switch (AD.AD_VIDEO_SORT){
            case 1:{
                Log.e("debug", "1");
                // Same rotation as the info flow but under its own "VIDEO" key, so the two
                // alternate independently. Stored 0 or 1 picks Pangolin and saves 2, and 2 picks
                // Tencent and saves 1.
-               int value = AD.getShareValue("VIDEO");
+               int value = AD.getShareValue(AD.VIDEO);
                if (value ==0 ||  value ==1){
-                   AD.setShareValue("VIDEO",2);
+                   AD.setShareValue(AD.VIDEO,2);
                    this.loadRewardVideoPangolin(activity,listener);
                }else{
-                   AD.setShareValue("VIDEO",1);
+                   AD.setShareValue(AD.VIDEO,1);
                    this.loadRewardVideoTencent(listener);
                }
                break;
