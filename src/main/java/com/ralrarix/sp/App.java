@@ -18,7 +18,7 @@ public class App extends Application {
         super.onCreate();
         context = this;
         TTAdManagerHolder.init(this);
-        ADHelper.createPageFactory(this);
+        ADHelper.create(this);
     }
 
     public static Context getContext() {

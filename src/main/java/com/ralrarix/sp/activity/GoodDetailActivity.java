@@ -144,8 +144,8 @@ public class GoodDetailActivity extends BaseActivity {
                 .execute(new JsonCallback<GoodDetailEntity>(GoodDetailEntity.class) {
                     @Override
                     public void onSuccess(Response<GoodDetailEntity> response) {
-                        GoodDetailEntity goodListEntity = response.body();
-                        GoodDetailActivity.this.goodDetailSuccess(goodListEntity);
+                        GoodDetailEntity goodDetailEntity = response.body();
+                        GoodDetailActivity.this.goodDetailSuccess(goodDetailEntity);
                     }
 
                     @Override
@@ -166,21 +166,21 @@ public class GoodDetailActivity extends BaseActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The indicator follows every page, including the video page.
-                mViewSwitchHelper.setCurrent(i);
+                mViewSwitchHelper.setCurrent(position);
 
                 // Without a video, page 0 is an ordinary image, so the player is left alone.
                 if (TextUtils.isEmpty(videourl))
                     return;
 
                 // Leaving page 0 pauses the video and returning to it resumes playback.
-                if (i == 0) {
+                if (position == 0) {
                     JZVideoPlayerStandard.goOnPlayOnResume();
                 } else {
                     JZVideoPlayerStandard.goOnPlayOnPause();
@@ -188,7 +188,7 @@ public class GoodDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -213,8 +213,8 @@ public class GoodDetailActivity extends BaseActivity {
 
                     if (!TextUtils.isEmpty(videourl)) {
                         // The first banner page shows the video, using the first image as its thumbnail
-                        Lunbo laud = new Lunbo(split[0], "1");
-                        ads.add(laud);
+                        Lunbo videoLunbo = new Lunbo(split[0], "1");
+                        ads.add(videoLunbo);
                         for (int i = 0; i < split.length; i++) {
                             String url = split[i];
                             Log.e("Fans", "s = " + url);

@@ -69,12 +69,12 @@ public class GoodListAdapter extends BaseMultiItemQuickAdapter<GoodListEntity.Co
                 break;
             // Same bindings as type 1, applied to the second layout.
             case 2:
-                ImageView iv_1 = helper.getView(R.id.iv_photo);
+                ImageView iv_photo_2 = helper.getView(R.id.iv_photo);
                 Glide.with(context)
                         .load(item.getPict_url())
                         .apply(new RequestOptions()
                                 .skipMemoryCache(true))
-                        .into(iv_1);
+                        .into(iv_photo_2);
 
                 if (Integer.parseInt(item.getUser_type()) == 0) {
                     Glide.with(context)
@@ -92,9 +92,9 @@ public class GoodListAdapter extends BaseMultiItemQuickAdapter<GoodListEntity.Co
                         .setText(R.id.tv_good_category, item.getCategory_name())
                         .setText(R.id.tv_good_coupon_info, item.getCoupon_info());
 
-                TextView tv_good_quan_price = helper.getView(R.id.tv_good_price);
-                tv_good_quan_price.setText("原价：¥" + item.getSize());
-                tv_good_quan_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                TextView tv_good_price_2 = helper.getView(R.id.tv_good_price);
+                tv_good_price_2.setText("原价：¥" + item.getSize());
+                tv_good_price_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 helper.setText(R.id.tv_good_quan_price, "券后价：¥" + item.getQuanhou_jiage());
                 break;
         }

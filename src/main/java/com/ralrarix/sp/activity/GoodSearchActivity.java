@@ -295,7 +295,7 @@ public class GoodSearchActivity extends BaseActivity
                 // then no scroll is made.
                 if (viewType == 0) {
                     // 记录偏移的位置
-                    int i = ((LinearLayoutManager) recyclerView.getLayoutManager())
+                    int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager())
                             .findFirstVisibleItemPosition();
                     viewType = 1;
                     ivView.setImageResource(R.drawable.icon_view_grid);
@@ -306,12 +306,12 @@ public class GoodSearchActivity extends BaseActivity
                         contentBeans.get(j).setType(2);
                     }
                     goodListAdapter.notifyDataSetChanged();
-                    if (i != RecyclerView.NO_POSITION) {
+                    if (firstVisibleItem != RecyclerView.NO_POSITION) {
                         ((GridLayoutManager) recyclerView.getLayoutManager())
-                                .scrollToPositionWithOffset(i, 0);
+                                .scrollToPositionWithOffset(firstVisibleItem, 0);
                     }
                 } else {
-                    int i = ((GridLayoutManager) recyclerView.getLayoutManager())
+                    int firstVisibleItem = ((GridLayoutManager) recyclerView.getLayoutManager())
                             .findFirstVisibleItemPosition();
                     viewType = 0;
                     ivView.setImageResource(R.drawable.icon_view_list);
@@ -320,10 +320,10 @@ public class GoodSearchActivity extends BaseActivity
                         contentBeans.get(j).setType(1);
                     }
                     goodListAdapter.notifyDataSetChanged();
-                    if (i != RecyclerView.NO_POSITION) {
+                    if (firstVisibleItem != RecyclerView.NO_POSITION) {
                         LinearLayoutManager mLayoutManager =
                                 (LinearLayoutManager) recyclerView.getLayoutManager();
-                        mLayoutManager.scrollToPositionWithOffset(i, 0);
+                        mLayoutManager.scrollToPositionWithOffset(firstVisibleItem, 0);
                         mLayoutManager.setStackFromEnd(true);
                     }
                 }

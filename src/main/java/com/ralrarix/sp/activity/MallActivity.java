@@ -161,7 +161,7 @@ public class MallActivity extends BaseActivity implements BaseQuickAdapter.Reque
                         layoutManager.scrollToPositionWithOffset(firstVisibleItem, 0);
                     }
                 } else {
-                    int firstVisibleItem1 = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                    int firstVisibleItem = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     viewType = 0;//0 线性排序
                     ivView.setImageResource(R.drawable.icon_view_list);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -170,9 +170,9 @@ public class MallActivity extends BaseActivity implements BaseQuickAdapter.Reque
                     }
                     goodListAdapter.notifyDataSetChanged();
 
-                    if (firstVisibleItem1 != RecyclerView.NO_POSITION) {
+                    if (firstVisibleItem != RecyclerView.NO_POSITION) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        layoutManager.scrollToPositionWithOffset(firstVisibleItem1,0);
+                        layoutManager.scrollToPositionWithOffset(firstVisibleItem,0);
                         layoutManager.setStackFromEnd(true);
                     }
                 }

@@ -127,9 +127,9 @@ public class QingGanActivity extends BaseActivity implements CeshiAdapter.OnClic
      * time the lists are rebuilt the numbers change, and the two copies of a paired test can show
      * different values.
      */
-    private CeShi addCeShi(int reco,String name,String jieshao,String url,int type){
+    private CeShi addCeShi(int iconId,String name,String jieshao,String url,int type){
         CeShi ceShi=new CeShi();
-        ceShi.setIconId(reco);
+        ceShi.setIconId(iconId);
         ceShi.setName(name);
         ceShi.setIntroduce(jieshao);
         ceShi.setGood(Tool.getRandomNum(90,100)+"%好评");
@@ -215,7 +215,7 @@ public class QingGanActivity extends BaseActivity implements CeshiAdapter.OnClic
 
     @Override
     public void onClick(int position) {
-        onAnimalUpdate(position);
+        openCeShi(position);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class QingGanActivity extends BaseActivity implements CeshiAdapter.OnClic
         new JieSuoDialog(this, "是否解锁此项测试", new JieSuoDialog.OnClickSureListener() {
             @Override
             public void onClick() {
-                ADHelper.getInstance().showVideoAD(QingGanActivity.this, () -> onAnimalUpdate(position));
+                ADHelper.getInstance().showVideoAD(QingGanActivity.this, () -> openCeShi(position));
             }
         })
                 .show();
@@ -236,7 +236,7 @@ public class QingGanActivity extends BaseActivity implements CeshiAdapter.OnClic
      * wrong test or throws IndexOutOfBoundsException: position 15 is valid in the 19-entry love
      * list but not in the 12-entry recommended list.
      */
-    final void onAnimalUpdate(int position){
+    final void openCeShi(int position){
         String url="";
         switch (flg){
             case 1:

@@ -29,7 +29,7 @@ import com.ralrarix.sp.ad.util.AD;
 
 public class WebYunShiActivity extends AppCompatActivity {
     private WebView webView;
-    private boolean isFrist = true;
+    private boolean isFirst = true;
     private String FLUSH_URL = null;
 
     private String url = AD.Url_AD;
@@ -120,13 +120,13 @@ public class WebYunShiActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (isFrist) {
+                    if (isFirst) {
                         FLUSH_URL = url;
-                        isFrist = false;
+                        isFirst = false;
                     }
                     Log.e("debug", "shouldOverrideUrlLoading = " + url);
-                    Uri parse = Uri.parse(url);
-                    String scheme = parse.getScheme();
+                    Uri uri = Uri.parse(url);
+                    String scheme = uri.getScheme();
                     if (!scheme.contains("http")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -85,8 +85,8 @@ public class SplashJrttActivity extends AppCompatActivity {
                 .build();
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int code, String s) {
-                Logger.outPut(TAG, "JRTT onError code: " + code + " s : " + s);
+            public void onError(int code, String message) {
+                Logger.outPut(TAG, "JRTT onError code: " + code + " s : " + message);
                 goToMainActivity();
             }
 

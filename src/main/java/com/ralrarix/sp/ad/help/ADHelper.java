@@ -25,7 +25,7 @@ public class ADHelper {
     }
 
     /**
-     * Returns null until createPageFactory has been called once.
+     * Returns null until create has been called once.
      */
     public static synchronized ADHelper getInstance() {
         return helper;
@@ -34,7 +34,7 @@ public class ADHelper {
     /**
      * The first call's context wins. Later contexts are ignored.
      */
-    public static synchronized ADHelper createPageFactory(Context context) {
+    public static synchronized ADHelper create(Context context) {
         if (helper == null) {
             helper = new ADHelper(context);
         }
@@ -52,8 +52,8 @@ public class ADHelper {
     }
 
     //banner
-    public void showBannerAD(Activity activity, FrameLayout bannnerlayout) {
-        BannerHelper.create(mContext).showBannerAD(bannnerlayout, activity);
+    public void showBannerAD(Activity activity, FrameLayout bannerLayout) {
+        BannerHelper.create(mContext).showBannerAD(bannerLayout, activity);
     }
 
     //banner 销毁

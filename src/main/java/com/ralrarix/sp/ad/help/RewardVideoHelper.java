@@ -63,13 +63,13 @@ public class RewardVideoHelper {
                 .setImageAcceptedSize(1080, 1920) //根据广告平台创建时的尺寸进行选择
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(3)  //奖励的数量
-                .setUserID(AD.devceid_id)//用户id,必传参数
+                .setUserID(AD.device_id)//用户id,必传参数
                 .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "pangolin onError : code = " + i + " message = " + s);
+            public void onError(int code, String message) {
+                Log.e(TAG, "pangolin onError : code = " + code + " message = " + message);
                 Toast.makeText(context, "视频加载失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 activity.finish();
             }
@@ -351,13 +351,13 @@ public class RewardVideoHelper {
                 .setImageAcceptedSize(1080, 1920) //根据广告平台创建时的尺寸进行选择
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(3)  //奖励的数量
-                .setUserID(AD.devceid_id)//用户id,必传参数
+                .setUserID(AD.device_id)//用户id,必传参数
                 .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "pangolin onError : code = " + i + " message = " + s);
+            public void onError(int code, String message) {
+                Log.e(TAG, "pangolin onError : code = " + code + " message = " + message);
                 if (listener!=null){
                     listener.onVideoClose();
                 }

@@ -28,7 +28,7 @@ public class AD {
     public static boolean isShow = false;
 
     public static String IS_FIRST_START = "IS_FIRST_START";
-    public static String devceid_id = "";
+    public static String device_id = "";
     //金币布局开始展示的日期
     public static String YMD = "19/08/2020";
 
