@@ -426,7 +426,7 @@ public class GoodDetailActivity extends BaseActivity {
 
                 if (dataUrl.get(i).getTag().equals("1")) {
                     View view = LayoutInflater.from(this).inflate(R.layout.view_guide_video, null);
-                    JZVideoPlayerStandard videoplayer = (JZVideoPlayerStandard) view.findViewById(R.id.videoplayer);
+                    JZVideoPlayerStandard videoplayer = view.findViewById(R.id.videoplayer);
                     videoplayer.setUp(videourl
                             , 0, "");
 
@@ -437,7 +437,7 @@ public class GoodDetailActivity extends BaseActivity {
                     mViewlist.add(view);
                 } else {
                     View view = LayoutInflater.from(this).inflate(R.layout.view_guide_pic, null);
-                    ImageView imageView = (ImageView) view.findViewById(R.id.iv_center);
+                    ImageView imageView = view.findViewById(R.id.iv_center);
                     Glide.with(this)
                             .load(dataUrl.get(i).getUrl())
                             .into(imageView);
@@ -447,7 +447,7 @@ public class GoodDetailActivity extends BaseActivity {
         } else {
             for (int i = 0; i < dataUrl.size(); i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.view_guide_pic, null);
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_center);
+                ImageView imageView = view.findViewById(R.id.iv_center);
                 Glide.with(this)
                         .load(dataUrl.get(i).getUrl())
                         .into(imageView);

@@ -54,8 +54,8 @@ public class WebYunShiActivity extends AppCompatActivity {
     private void initViews() {
         RelativeLayout layout = findViewById(R.id.toolbarLayout);
         layout.setBackgroundResource(R.color.colorBlue1);
-        webView = (WebView) findViewById(R.id.btn_webview);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.btn_webview);
+        progressBar = findViewById(R.id.progressBar);
         ImageView ivBack = findViewById(R.id.toolbar_back);
         ivBack.setImageResource(R.drawable.icon_back_white);
         ivBack.setOnClickListener(view -> {
@@ -77,7 +77,6 @@ public class WebYunShiActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
 
         webSettings.setAllowFileAccess(false); // 不允许访问文件
-        webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setJavaScriptEnabled(true);
 
@@ -108,13 +107,13 @@ public class WebYunShiActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                android.util.Log.e("debug", "onPageFinished");
+                Log.e("debug", "onPageFinished");
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                android.util.Log.e("debug", "onReceivedError");
+                Log.e("debug", "onReceivedError");
             }
 
             @Override

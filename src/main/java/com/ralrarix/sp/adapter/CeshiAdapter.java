@@ -136,7 +136,7 @@ public class CeshiAdapter extends RecyclerView.Adapter {
         public AdViewHolder(View view) {
             super(view);
             // item_ad must contain a FrameLayout with id item_ad_layout. The ad is placed into it.
-            mLayout = (FrameLayout) view.findViewById(R.id.item_ad_layout);
+            mLayout = view.findViewById(R.id.item_ad_layout);
         }
 
     }

@@ -14,11 +14,7 @@ public class ScreenUtils {
      * 获取屏幕宽度,单位：px
      */
     public static int getScreenWidth(Context context) {
-        // Only widthPixels is returned. The density and height read here do not change the result.
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int heightPixels = dm.heightPixels;
-        return dm.widthPixels;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**

@@ -44,7 +44,7 @@ public class TanchuangDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        ImageView ivTanchuang = (ImageView) findViewById(R.id.iv_tanchuang);
+        ImageView ivTanchuang = findViewById(R.id.iv_tanchuang);
         ivTanchuang.setOnClickListener(this);
         // With a null bean no image loads, but both clicks still dismiss.
         if (bean != null) {

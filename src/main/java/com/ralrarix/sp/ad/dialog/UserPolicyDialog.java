@@ -34,7 +34,7 @@ public class UserPolicyDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_user_policy);
         setCanceledOnTouchOutside(true);
         setCancelable(false);
-        getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(com.ralrarix.sp.R.color.transparent)));
+        getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(R.color.transparent)));
         // Full width, and only as tall as the layout needs.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         initView();

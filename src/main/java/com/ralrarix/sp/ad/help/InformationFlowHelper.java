@@ -259,7 +259,6 @@ public class InformationFlowHelper {
                 .setAutoPlayMuted(true)
                 .build());
         mADManager.setVideoPlayPolicy(1);
-        mADManager.setVideoPlayPolicy(1);
         // Requests one ad.
         mADManager.loadAD(1);//设置加载广告的数量
     }

@@ -1,7 +1,6 @@
 package com.ralrarix.sp.ad.util;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 import com.ralrarix.sp.ad.matrix.MadsListEntity;
 
@@ -162,20 +161,14 @@ public class AD {
      * Returns the width in pixels, not dp.
      */
     public static int getScreenWidth(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int screenHeightDp = dm.heightPixels;
-        int screenWidthDp = dm.widthPixels;
-        return screenWidthDp;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
      * Returns the height in pixels.
      */
     public static int getScreenHeight(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeightDp = dm.heightPixels;
-        return  screenHeightDp;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int px2dip(Context context, float pxValue) {
