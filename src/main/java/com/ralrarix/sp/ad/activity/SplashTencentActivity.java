@@ -29,11 +29,11 @@ public class SplashTencentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         LinearLayout mSplashContainer = new LinearLayout(this);
         mSplashContainer.setBackgroundDrawable(getResources().getDrawable(R.drawable.splash_bg));
-        mSplashContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mSplashContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(mSplashContainer);
 
         mTencentLayout = new FrameLayout(this);
-        mTencentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mTencentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mTencentLayout.setBackgroundColor(Color.WHITE);
         mSplashContainer.addView(mTencentLayout);
         loadTencent();
